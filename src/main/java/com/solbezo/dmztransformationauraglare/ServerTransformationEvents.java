@@ -182,7 +182,7 @@ public final class ServerTransformationEvents {
     }
 
     private static void mid(ServerLevel level, ServerPlayer player, int color, int ticksLeft) {
-        ParticleOptions type = com.solbezo.dmztransformationfx.DMZTransformationFX.TRANSFORMATION_FLASH.get();
+        ParticleOptions type = DMZTransformationFX.TRANSFORMATION_FLASH.get();
         final double x = player.m_20185_();
         final double h = player.m_20206_();
         final double y = player.m_20186_() + h * 0.5D;
@@ -202,7 +202,7 @@ public final class ServerTransformationEvents {
      * are about 0.488 of mid's, e.g. 2.53 against 5.18.
      */
     private static void fx75(ServerLevel level, ServerPlayer player, int color, int ticksLeft) {
-        ParticleOptions type = com.solbezo.dmztransformationfx.DMZTransformationFX.TRANSFORMATION_FLASH.get();
+        ParticleOptions type = DMZTransformationFX.TRANSFORMATION_FLASH.get();
         final double x = player.m_20185_();
         final double h = player.m_20206_();
         final double y = player.m_20186_() + h * 0.5D;

@@ -1,0 +1,12 @@
+package net.minecraft.core.particles;
+
+/** Stand-in for Minecraft's particle type that is its own options. */
+public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
+    public SimpleParticleType(boolean overrideLimiter) {
+    }
+
+    @Override
+    public SimpleParticleType getType() {
+        return this;
+    }
+}
