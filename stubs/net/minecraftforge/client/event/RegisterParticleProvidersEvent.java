@@ -3,13 +3,13 @@ package net.minecraftforge.client.event;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.Reader;
 import java.io.UncheckedIOException;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Function;
 import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.particle.ParticleProvider;
@@ -26,20 +26,15 @@ public final class RegisterParticleProvidersEvent {
         this.engine = engine;
     }
 
-    /**
-     * Builds the type's sprite set from assets/NAMESPACE/particles/PATH.json and registers the provider
-     * that the factory makes of it. Fails when that JSON or a texture it names is missing.
-     */
+    /** Registers the provider made from the sprite set that assets/NS/particles/NAME.json names; fails if a file is missing. */
     public <T extends ParticleOptions> void registerSpriteSet(ParticleType<T> type,
                                                              Function<SpriteSet, ParticleProvider<T>> factory) {
         String name = ForgeRegistries.PARTICLE_TYPES.entrySet().stream().filter(e -> e.getValue() == type)
-                .map(Map.Entry::getKey).findFirst().orElseThrow(() -> new IllegalStateException("unregistered type"));
+                .findFirst().orElseThrow().getKey();
         List<String> textures = new ArrayList<>();
-        try (InputStream json = open(name, "particles/", ".json")) {
-            JsonElement list = JsonParser.parseReader(new InputStreamReader(json, StandardCharsets.UTF_8))
-                    .getAsJsonObject().get("textures");
-            for (JsonElement texture : list.getAsJsonArray()) {
-                open(texture.getAsString(), "textures/particle/", ".png").close();
+        try (Reader json = new InputStreamReader(find(name, "particles/", ".json").openStream(), StandardCharsets.UTF_8)) {
+            for (JsonElement texture : JsonParser.parseReader(json).getAsJsonObject().getAsJsonArray("textures")) {
+                find(texture.getAsString(), "textures/particle/", ".png");
                 textures.add(texture.getAsString());
             }
         } catch (IOException e) {
@@ -48,12 +43,11 @@ public final class RegisterParticleProvidersEvent {
         engine.register(type, factory.apply(new SpriteSet(textures)));
     }
 
-    private static InputStream open(String name, String folder, String ending) {
-        int colon = name.indexOf(':');
-        String path = "assets/" + (colon < 0 ? "minecraft" : name.substring(0, colon)) + "/" + folder
-                + name.substring(colon + 1) + ending;
-        InputStream in = RegisterParticleProvidersEvent.class.getClassLoader().getResourceAsStream(path);
-        if (in == null) throw new IllegalStateException("Missing " + path);
-        return in;
+    private static URL find(String name, String folder, String ending) {
+        String[] id = name.split(":");
+        String path = "assets/" + id[0] + "/" + folder + id[1] + ending;
+        URL url = RegisterParticleProvidersEvent.class.getClassLoader().getResource(path);
+        if (url == null) throw new IllegalStateException("Missing " + path);
+        return url;
     }
 }

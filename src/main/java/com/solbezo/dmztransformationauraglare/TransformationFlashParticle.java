@@ -111,6 +111,8 @@ public final class TransformationFlashParticle extends TextureSheetParticle {
         public Particle createParticle(SimpleParticleType type, ClientLevel level,
                                        double x, double y, double z,
                                        double colour, double scale, double roll) {
+            // Aura Glare (V) is a client-local switch: while it is off no particle is made.
+            if (!TransformationEvents.isEnabled()) return null;
             return new TransformationFlashParticle(level, x, y, z, colour, scale, roll, this.sprites);
         }
     }
