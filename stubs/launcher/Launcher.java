@@ -1,7 +1,7 @@
 package launcher;
 
 import com.dragonminez.common.config.FormConfig;
-import com.dragonminez.common.stats.StatsCapability;
+import com.dragonminez.common.stats.StatsProvider;
 import com.dragonminez.common.stats.StatsData;
 import com.dragonminez.common.stats.character.Character;
 import com.google.gson.JsonObject;
@@ -73,7 +73,7 @@ public final class Launcher {
         }
         Minecraft.m_91087_().f_91074_ = new LocalPlayer(message -> out.accept("[chat] " + message));
         player = new ServerPlayer(new ServerLevel(particles), 0.0D, 64.0D, 0.0D);
-        StatsCapability.INSTANCE.attach(player, new StatsData(character));
+        StatsProvider.attach(player, new StatsData(character));
     }
 
     /** Every class beside META-INF/mods.toml, not yet initialised. */
@@ -95,8 +95,6 @@ public final class Launcher {
         String[] w = line.trim().split("\\s+");
         try {
             switch (w[0]) {
-                case "" -> {
-                }
                 case "press" -> press(w[1]);
                 case "form" -> {
                     if (w[1].equals("none")) {
