@@ -68,7 +68,6 @@ public final class ServerTransformationEvents {
             if (!k.isEmpty()) {
                 double pct = mastery(d);
 
-                // override
                 if (MasteryGlareSettings.isMasteryOverride()) {
                     // The override forces the glare whatever the mastery is, but the cooldown
                     // still applies.
@@ -109,7 +108,6 @@ public final class ServerTransformationEvents {
             st.last = k;
         }
 
-        // tick
         if (st.burst > 0) {
             if (st.fxType == FX_GLARE) {
                 glare(player.m_284548_(), player, st.color, st.burst);
