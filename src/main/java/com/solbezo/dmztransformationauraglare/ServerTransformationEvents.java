@@ -55,18 +55,18 @@ public final class ServerTransformationEvents {
         st.tick++;
         if (st.cooldown > 0) st.cooldown--;
 
-        StatsData d = StatsProvider.get(StatsCapability.INSTANCE, player).orElse(null);
-        if (d == null) return;
+        StatsData stats = StatsProvider.get(StatsCapability.INSTANCE, player).orElse(null);
+        if (stats == null) return;
 
-        String k = key(d);
+        String formKey = key(stats);
         // The first key seen is recorded without an effect, so a player who is already transformed
         // on the first tick gets no flash.
         if (st.last == null) {
-            st.last = k;
-        } else if (!k.equals(st.last)) {
+            st.last = formKey;
+        } else if (!formKey.equals(st.last)) {
             // A change to the empty key (no form at all) only updates last and plays nothing.
-            if (!k.isEmpty()) {
-                double pct = mastery(d);
+            if (!formKey.isEmpty()) {
+                double pct = mastery(stats);
 
                 if (MasteryGlareSettings.isMasteryOverride()) {
                     // The override forces the glare whatever the mastery is, but the cooldown
@@ -74,19 +74,19 @@ public final class ServerTransformationEvents {
                     if (st.cooldown <= 0) {
                         st.fxType = FX_GLARE;
                         st.burst = 60;
-                        st.color = color(d);
-                        reg(st);
+                        st.color = color(stats);
+                        recordGlare(st);
                     }
                 } else {
                     // Mastery of 15.0 or less gives the glare, 15.0 to under 75.0 gives mid, and
                     // 75.0 or more gives fx75. Only the glare checks the cooldown and counts
-                    // toward reg.
+                    // toward recordGlare.
                     if (pct <= 15.0) {
                         if (st.cooldown <= 0) {
                             st.fxType = FX_GLARE;
                             st.burst = 60;
-                            st.color = color(d);
-                            reg(st);
+                            st.color = color(stats);
+                            recordGlare(st);
                         }
                     } else if (pct < 75.0) {
                         // When this toggle is off, fxType and burst keep whatever values they
@@ -94,18 +94,18 @@ public final class ServerTransformationEvents {
                         if (MasteryGlareSettings.isHighMasteryFxEnabled()) {
                             st.fxType = FX_MID;
                             st.burst = 4;
-                            st.color = color(d);
+                            st.color = color(stats);
                         }
                     } else {
                         if (MasteryGlareSettings.isDivineFxEnabled()) {
                             st.fxType = FX_75;
                             st.burst = 4;
-                            st.color = color(d);
+                            st.color = color(stats);
                         }
                     }
                 }
             }
-            st.last = k;
+            st.last = formKey;
         }
 
         if (st.burst > 0) {
@@ -124,8 +124,8 @@ public final class ServerTransformationEvents {
      * Returns 0 when there is no character or no main form group or form. A change to only the
      * stack form therefore takes the glare path.
      */
-    private static double mastery(StatsData d) {
-        com.dragonminez.common.stats.character.Character c = d.getCharacter();
+    private static double mastery(StatsData stats) {
+        com.dragonminez.common.stats.character.Character c = stats.getCharacter();
         if (c == null) return 0.0;
 
         String g = safe(c.getActiveFormGroup());
@@ -141,7 +141,7 @@ public final class ServerTransformationEvents {
      * window, so the cooldown becomes 2400 ticks and the history is cleared. The glare that
      * triggers the cooldown still plays.
      */
-    private static void reg(State st) {
+    private static void recordGlare(State st) {
         while (!st.recent.isEmpty() && st.tick - st.recent.peekFirst() > 200L) {
             st.recent.removeFirst();
         }
@@ -164,18 +164,18 @@ public final class ServerTransformationEvents {
         final double baseSize = lifeProgress > 0.66D ? 13.5D : lifeProgress > 0.33D ? 11.0D : 8.0D;
         final double size = baseSize * (1.0D + 0.12D * Math.sin(ticksLeft * 0.45D));
 
-        sp(level, type, x, y, z, color, size, 0.0D);
+        spawn(level, type, x, y, z, color, size, 0.0D);
         // The four side flashes appear while at least 8 ticks are left. The extra pair appears on
         // even ticks with at least 22 left.
         if (lifeProgress > 0.12D) {
-            sp(level, type, x + 0.45D, y, z, color, size * 0.86D, 0.35D);
-            sp(level, type, x - 0.45D, y, z, color, size * 0.86D, -0.35D);
-            sp(level, type, x, y + 0.45D, z, color, size * 0.82D, 0.75D);
-            sp(level, type, x, y - 0.35D, z, color, size * 0.78D, -0.75D);
+            spawn(level, type, x + 0.45D, y, z, color, size * 0.86D, 0.35D);
+            spawn(level, type, x - 0.45D, y, z, color, size * 0.86D, -0.35D);
+            spawn(level, type, x, y + 0.45D, z, color, size * 0.82D, 0.75D);
+            spawn(level, type, x, y - 0.35D, z, color, size * 0.78D, -0.75D);
         }
         if ((ticksLeft & 1) == 0 && lifeProgress > 0.35D) {
-            sp(level, type, x + 0.25D, y, z + 0.35D, color, size * 0.72D, 1.15D);
-            sp(level, type, x - 0.25D, y, z - 0.35D, color, size * 0.72D, -1.15D);
+            spawn(level, type, x + 0.25D, y, z + 0.35D, color, size * 0.72D, 1.15D);
+            spawn(level, type, x - 0.25D, y, z - 0.35D, color, size * 0.72D, -1.15D);
         }
     }
 
@@ -186,13 +186,13 @@ public final class ServerTransformationEvents {
         final double y = player.m_20186_() + h * 0.5D;
         final double z = player.m_20189_();
 
-        sp(level, type, x, y, z, color, 5.18D, 0.0D);
-        sp(level, type, x + 0.3D, y, z, color, 3.75D, 0.45D);
-        sp(level, type, x - 0.3D, y, z, color, 3.75D, -0.45D);
-        sp(level, type, x, y + h * 0.25D, z, color, 3.39D, 0.75D);
-        sp(level, type, x, y - h * 0.24D, z, color, 3.39D, -0.75D);
-        sp(level, type, x, y, z + 0.26D, color, 3.21D, 1.05D);
-        sp(level, type, x, y, z - 0.26D, color, 3.21D, -1.05D);
+        spawn(level, type, x, y, z, color, 5.18D, 0.0D);
+        spawn(level, type, x + 0.3D, y, z, color, 3.75D, 0.45D);
+        spawn(level, type, x - 0.3D, y, z, color, 3.75D, -0.45D);
+        spawn(level, type, x, y + h * 0.25D, z, color, 3.39D, 0.75D);
+        spawn(level, type, x, y - h * 0.24D, z, color, 3.39D, -0.75D);
+        spawn(level, type, x, y, z + 0.26D, color, 3.21D, 1.05D);
+        spawn(level, type, x, y, z - 0.26D, color, 3.21D, -1.05D);
     }
 
     /**
@@ -206,21 +206,21 @@ public final class ServerTransformationEvents {
         final double y = player.m_20186_() + h * 0.5D;
         final double z = player.m_20189_();
 
-        sp(level, type, x, y, z, color, 2.53D, 0.0D);
-        sp(level, type, x + 0.1463D, y, z, color, 1.8315D, 0.45D);
-        sp(level, type, x - 0.1463D, y, z, color, 1.8315D, -0.45D);
-        sp(level, type, x, y + h * 0.1221D, z, color, 1.6555D, 0.75D);
-        sp(level, type, x, y - h * 0.1177D, z, color, 1.6555D, -0.75D);
-        sp(level, type, x, y, z + 0.1265D, color, 1.5675D, 1.05D);
-        sp(level, type, x, y, z - 0.1265D, color, 1.5675D, -1.05D);
+        spawn(level, type, x, y, z, color, 2.53D, 0.0D);
+        spawn(level, type, x + 0.1463D, y, z, color, 1.8315D, 0.45D);
+        spawn(level, type, x - 0.1463D, y, z, color, 1.8315D, -0.45D);
+        spawn(level, type, x, y + h * 0.1221D, z, color, 1.6555D, 0.75D);
+        spawn(level, type, x, y - h * 0.1177D, z, color, 1.6555D, -0.75D);
+        spawn(level, type, x, y, z + 0.1265D, color, 1.5675D, 1.05D);
+        spawn(level, type, x, y, z - 0.1265D, color, 1.5675D, -1.05D);
     }
 
     /**
      * color, size and roll arrive in Provider.createParticle as colour, scale and roll. The int
      * color travels as a double.
      */
-    private static void sp(ServerLevel level, ParticleOptions type, double x, double y, double z, int color,
-                           double size, double roll) {
+    private static void spawn(ServerLevel level, ParticleOptions type, double x, double y, double z, int color,
+                              double size, double roll) {
         level.m_8767_(type, x, y, z, 0, color, size, roll, 1.0D);
     }
 
@@ -228,8 +228,8 @@ public final class ServerTransformationEvents {
      * Precedence runs from base aura color to active form to active stack form. An override needs
      * a non-empty aura color string and at least three components. The fallback is white.
      */
-    private static int color(StatsData d) {
-        com.dragonminez.common.stats.character.Character c = d.getCharacter();
+    private static int color(StatsData stats) {
+        com.dragonminez.common.stats.character.Character c = stats.getCharacter();
         float[] rgb = c.getRgbAuraColor();
 
         FormConfig.FormData form = c.getActiveFormData();
@@ -249,19 +249,19 @@ public final class ServerTransformationEvents {
         }
 
         if (rgb == null || rgb.length < 3) return 0xFFFFFF;
-        return (cl(rgb[0]) << 16) | (cl(rgb[1]) << 8) | cl(rgb[2]);
+        return (channel(rgb[0]) << 16) | (channel(rgb[1]) << 8) | channel(rgb[2]);
     }
 
     /**
      * This rounds and clamps to 0..255. For example, 0.5 gives 128, 1.2 gives 255 and -0.1 gives
      * 0, so {1.0, 0.5, 0.0} packs to 0xFF8000.
      */
-    private static int cl(float v) {
+    private static int channel(float v) {
         return Math.max(0, Math.min(255, Math.round(v * 255.0F)));
     }
 
-    private static String key(StatsData d) {
-        com.dragonminez.common.stats.character.Character c = d.getCharacter();
+    private static String key(StatsData stats) {
+        com.dragonminez.common.stats.character.Character c = stats.getCharacter();
         if (c == null) return "";
 
         String g = safe(c.getActiveFormGroup());
